@@ -33,7 +33,7 @@ public class RedF3N extends JavaPlugin implements Listener {
         protocolLib.addPacketListener(new PacketAdapter(this, PacketType.Play.Server.ENTITY_STATUS) {
             @Override
             public void onPacketSending(PacketEvent event) {
-                byte status = (byte) event.getPacket().getBytes().read(0);
+                byte status = event.getPacket().getBytes().read(0);
                 // Statuses 24 through 27 bound for a permitted player are rewritten to 28; all
                 // others pass unchanged.
                 if(status >= 24 && status < 28) {
